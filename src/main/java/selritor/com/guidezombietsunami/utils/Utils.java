@@ -133,10 +133,11 @@ public class Utils {
 	public static void PrefShowAdmob(final Activity Act, final String Title) {
 		
 		LoadAdmob(Act);
+		final InterstitialAd ad = mInterstitialAd; // a later call may replace the static one
 		mInterstitialAd.setAdListener(new AdListener() {
 			public void onAdLoaded() {
-				if (mInterstitialAd.isLoaded()) {
-					mInterstitialAd.show();
+				if (ad.isLoaded()) {
+					ad.show();
 				}
 			}
 			
@@ -200,7 +201,7 @@ public class Utils {
 			// Returns true at the first network whose state is CONNECTED.
 			for (Network mNetwork : connectivityManager.getAllNetworks()) {
 		        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(mNetwork);
-		        if (networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+		        if (networkInfo != null && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
 		            return true;
 		        }
 		    }
