@@ -166,13 +166,12 @@ public class Utils {
 		
 	    // Type 0 returns the width; any other value returns the height.
 	    int SizeWanted=0; //0:x 1:y
-	    int version = Build.VERSION.SDK_INT;
 	    WindowManager wm = (WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE);
 	    Display display = wm.getDefaultDisplay();
 	    Point point = new Point();	
 		    // API 13 is the first level with Display.getSize; older levels fall back to getWidth
 		    // and getHeight.
-		    if (version >= 13) {
+		    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 		        display.getSize(point);
 		        if(Type==0){
 		        	SizeWanted=point.x;
